@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 
-import ua.e_2;
+import org.jsoup.helper.Validate;
 
 /**
  * Buffered stream whose reads end at a byte limit, on thread interrupt, or past a deadline. A
@@ -23,7 +23,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
 
     private TimeoutInputStream(InputStream in, int blockSize, int limit) {
         super(in, blockSize);
-        e_2.d(limit >= 0);
+        Validate.isTrue(limit >= 0);
         this.limit = limit;
         remaining = limit;
         limited = (0 != limit);
@@ -52,7 +52,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
     }
 
     public ByteBuffer readAll(int maxSize) throws IOException {
-        e_2.e(maxSize >= 0, "maxSize must be 0 (unlimited) or larger");
+        Validate.isTrue(maxSize >= 0, "maxSize must be 0 (unlimited) or larger");
         final boolean forceMaxSize = maxSize > 0;
         // Chunk size is capped at 32768 bytes: maxSize 1000 gives a 1000-byte buffer, and maxSize
         // 0 gives 32768.

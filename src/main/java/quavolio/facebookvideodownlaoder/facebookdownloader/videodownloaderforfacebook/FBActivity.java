@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import fragments.MyAccountFragment;
@@ -40,7 +40,7 @@ public class FBActivity extends AppCompatActivity {
      * Fragments and titles are parallel lists, so every addTab adds to both to keep indexes
      * aligned.
      */
-    class TabPagerAdapter extends o_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
         private final List<String> titles = new ArrayList<>();
@@ -50,12 +50,12 @@ public class FBActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -64,7 +64,7 @@ public class FBActivity extends AppCompatActivity {
          * returned only for later positions.
          */
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return MyAccountFragment.newInstance(position);
@@ -110,7 +110,7 @@ public class FBActivity extends AppCompatActivity {
 
         viewPager = findViewById(R.id.viewpager);
 
-        viewPager.e();
+        viewPager.clearOnPageChangeListeners();
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
@@ -135,28 +135,28 @@ public class FBActivity extends AppCompatActivity {
         TabLayout.Tab tab1 = tabLayout.getTabAt(0);
         tab1.setCustomView(null);
         tab1.setCustomView(v);
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Moves the pager to this tab's position, then replaces the tab's view with the
                 // white-text version.
-                viewPager.setCurrentItem(tab.e());
-                TabLayout.Tab tab1 = tabLayout.getTabAt(tab.e());
+                viewPager.setCurrentItem(tab.getPosition());
+                TabLayout.Tab tab1 = tabLayout.getTabAt(tab.getPosition());
                 tab1.setCustomView(null);
-                tab1.setCustomView(createTabView(tab.e()));
+                tab1.setCustomView(createTabView(tab.getPosition()));
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Rebuilds this tab's view with #8179FF text.
-                TabLayout.Tab tab1 = tabLayout.getTabAt(tab.e());
+                TabLayout.Tab tab1 = tabLayout.getTabAt(tab.getPosition());
                 tab1.setCustomView(null);
-                tab1.setCustomView(createSelectedTabView(tab.e()));
+                tab1.setCustomView(createSelectedTabView(tab.getPosition()));
             }
         });
         viewPager.setCurrentItem(0);

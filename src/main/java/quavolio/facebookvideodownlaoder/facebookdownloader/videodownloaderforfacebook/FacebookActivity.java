@@ -43,7 +43,8 @@ import java.net.URL;
 
 import n5.p_2;
 
-import wa.g_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Takes a pasted link, fetches the page in the background and downloads the video it names. Ads
@@ -163,14 +164,14 @@ public class FacebookActivity extends AppCompatActivity {
 
     }
 
-    class FetchVideoTask extends AsyncTask<String, Void, g_2> {
-        g_2 document;
+    class FetchVideoTask extends AsyncTask<String, Void, Document> {
+        Document document;
 
         @Override
-        protected g_2 doInBackground(String... strings) {
+        protected Document doInBackground(String... strings) {
 
             try {
-                document = ta.c_2.a(strings[0]).get();
+                document = Jsoup.connect(strings[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("doinbg", "doInBackground: Error");
@@ -188,13 +189,13 @@ public class FacebookActivity extends AppCompatActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void onPostExecute(g_2 s) {
+        protected void onPostExecute(Document s) {
             // Hidden first so every outcome below clears the progress shown in downloadVideo.
             DownloadHelper.hideProgress(activity);
             try {
                 // A null page throws NullPointerException here, which leads to the private-video
                 // dialog.
-                videoUrl = s.y0("meta[property=\"og:video\"]").D().c("content");
+                videoUrl = s.select("meta[property=\"og:video\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value ends silently, with no download and no dialog.
                 if (videoUrl.equals("")) {
