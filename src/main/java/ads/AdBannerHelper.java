@@ -20,7 +20,6 @@ public final class AdBannerHelper {
         appContext = container.getContext().getApplicationContext();
         AdView adView = new AdView(container.getContext());
         adView.setAdSize(adSize);
-        container.removeAllViews();
         container.addView(adView);
         adView.loadAd(new c_2.a_2().d());
     }
