@@ -56,6 +56,7 @@ public class FacebookActivity extends AppCompatActivity {
     private String videoUrl;
     private ClipboardManager clipboard;
     private UnifiedNativeAd nativeAd;
+    FetchVideoTask fetchTask;
 
     /**
      * Passes any text containing facebook.com or fb anywhere. The progress shown here is hidden
@@ -66,7 +67,8 @@ public class FacebookActivity extends AppCompatActivity {
             String text = binding.urlInput.getText().toString();
             if (text.contains("facebook.com") || text.contains("fb")) {
                 DownloadHelper.showProgress(activity);
-                new FetchVideoTask().execute(binding.urlInput.getText().toString());
+                fetchTask = new FetchVideoTask();
+                fetchTask.execute(binding.urlInput.getText().toString());
             } else {
                 Toast.makeText(activity, "Enter valid url", Toast.LENGTH_SHORT).show();
             }
@@ -208,6 +210,7 @@ public class FacebookActivity extends AppCompatActivity {
                     binding.urlInput.setText("");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -331,6 +334,20 @@ public class FacebookActivity extends AppCompatActivity {
             AdBannerHelper.loadInterstitial();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fetch still running would end on this destroyed screen, so it is cancelled with its
+        // progress, and the held ad is destroyed.
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+        }
+        DownloadHelper.hideProgress(activity);
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
     }
 
     @Override

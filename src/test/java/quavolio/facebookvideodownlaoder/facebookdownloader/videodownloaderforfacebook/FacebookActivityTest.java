@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +132,18 @@ public class FacebookActivityTest {
         waitFor(() -> ShadowDialog.getShownDialogs().size() == 4 && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.frameCancel).performClick();
         assertEquals(FBActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringFetchShowsNothingLater() throws Exception {
+        ActivityController<FacebookActivity> screen = Robolectric.buildActivity(FacebookActivity.class).setup();
+        activity = screen.get();
+        download(base + "/fb/private");
+        AsyncTask<?, ?, ?> fetch = activity.fetchTask;
+        screen.pause().stop().destroy();
+        waitFor(() -> fetch.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
