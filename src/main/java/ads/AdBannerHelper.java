@@ -3,11 +3,10 @@ package ads;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-
-import n5.c_2;
-import n5.d_2;
 
 /**
  * Loads the banners into their containers and the interstitial. The interstitial is loaded with the
@@ -16,15 +15,15 @@ import n5.d_2;
 public final class AdBannerHelper {
     private static Context appContext;
 
-    public static void loadBanner(LinearLayout container, d_2 adSize) {
+    public static void loadBanner(LinearLayout container, AdSize adSize) {
         appContext = container.getContext().getApplicationContext();
         AdView adView = new AdView(container.getContext());
         adView.setAdSize(adSize);
         container.addView(adView);
-        adView.loadAd(new c_2.a_2().d());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public static void loadInterstitial() {
-        new InterstitialAd(appContext).loadAd(new c_2.a_2().d());
+        new InterstitialAd(appContext).loadAd(new AdRequest.Builder().build());
     }
 }

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import fragments.MyAccountFragment;
 import fragments.PasteLinkFragment;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import ads.AdBannerHelper;
 import utils.ViewUtils;
-import n5.d_2;
 
 /**
  * Hosts two tabs in a ViewPager with custom tab views. The tab listener swaps text colors as tabs
@@ -166,7 +166,7 @@ public class FBActivity extends AppCompatActivity {
         boolean isPurchased = sharedPreferences.getBoolean("keyremoveadsfb", false);
         if (!isPurchased) {
             AdBannerHelper
-                    .loadBanner((LinearLayout) findViewById(R.id.banner_container), d_2.g);
+                    .loadBanner(findViewById(R.id.banner_container), AdSize.BANNER);
         }
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the mobile ads SDK's media view (the SDK is not served): an empty frame. */
+/* Stand-in for the mobile ads SDK's media view (there is no ad network here): an empty frame. */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

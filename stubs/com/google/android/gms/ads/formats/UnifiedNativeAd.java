@@ -1,7 +1,6 @@
 /*
- * Stand-in for the mobile ads SDK's native ad (the SDK is not served), with the asset getters under
- * the names the app calls: a() destroys, b() advertiser, c() body, d() call to action, e() headline,
- * f() icon, h() price, i() star rating, j() store. The stand-in ad has a headline and no other asset.
+ * Stand-in for the mobile ads SDK's native ad (there is no ad network here). The stand-in ad has a
+ * headline and no other asset.
  */
 package com.google.android.gms.ads.formats;
 
@@ -24,7 +23,7 @@ public class UnifiedNativeAd {
         this.headline = headline;
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
@@ -32,35 +31,35 @@ public class UnifiedNativeAd {
         return destroyed;
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public Image f() {
+    public Image getIcon() {
         return null;
     }
 
-    public String h() {
+    public String getPrice() {
         return null;
     }
 
-    public Double i() {
+    public Double getStarRating() {
         return null;
     }
 
-    public String j() {
+    public String getStore() {
         return null;
     }
 }

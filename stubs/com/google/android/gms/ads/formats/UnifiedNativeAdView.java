@@ -1,4 +1,4 @@
-/* Stand-in for the mobile ads SDK's native ad view (the SDK is not served): it holds the asset views and the ad. */
+/* Stand-in for the mobile ads SDK's native ad view (there is no ad network here): it holds the asset views and the ad. */
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
