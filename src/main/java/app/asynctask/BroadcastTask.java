@@ -14,12 +14,12 @@ public class BroadcastTask extends TrackedTask {
      * no registry, nothing is sent.
      */
     private void broadcastResult(String result) {
-        SubscriberRegistry multiCast = SubscriberRegistry.getInstance();
-        if (null == multiCast) {
+        SubscriberRegistry registry = SubscriberRegistry.getInstance();
+        if (null == registry) {
             return;
         }
 
-        for (Subscriber receiver : multiCast.getSubscribers()) {
+        for (Subscriber receiver : registry.getSubscribers()) {
             if (tags.contains(receiver.getTag())) {
                 receiver.getCallback().onUpdate(result, time);
             }

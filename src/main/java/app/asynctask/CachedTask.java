@@ -16,11 +16,11 @@ public class CachedTask extends TrackedTask {
      * Uses the same tag filter as BroadcastTask, but calls onChange instead of onUpdate.
      */
     private void broadcastResult(String result) {
-        SubscriberRegistry multiCast = SubscriberRegistry.getInstance();
-        if (null == multiCast) {
+        SubscriberRegistry registry = SubscriberRegistry.getInstance();
+        if (null == registry) {
             return;
         }
-        for (Subscriber receiver : multiCast.getSubscribers()) {
+        for (Subscriber receiver : registry.getSubscribers()) {
             if (tags.contains(receiver.getTag())) {
                 receiver.getCallback().onChange(result, time);
             }

@@ -21,7 +21,7 @@ public abstract class CallbackTask extends AsyncTask {
     }
 
     protected final JsonSource source;
-    private TaskListener data;
+    private TaskListener listener;
 
     public CallbackTask(CallbackTask.JsonSource source) {
         this.source = source;
@@ -31,8 +31,8 @@ public abstract class CallbackTask extends AsyncTask {
      * The listener is optional and receives only this task, not the result string.
      */
     protected void notifyListener(String result) {
-        if (null != data) {
-            data.onTaskFinished(this);
+        if (null != listener) {
+            listener.onTaskFinished(this);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class CallbackTask extends AsyncTask {
     }
 
     public void setListener(TaskListener l) {
-        data = l;
+        listener = l;
     }
 
     @Override

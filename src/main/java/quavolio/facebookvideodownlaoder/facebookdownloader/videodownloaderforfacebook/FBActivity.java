@@ -156,7 +156,7 @@ public class FBActivity extends AppCompatActivity {
                 // Rebuilds this tab's view with #8179FF text.
                 TabLayout.Tab tab1 = tabLayout.getTabAt(tab.getPosition());
                 tab1.setCustomView(null);
-                tab1.setCustomView(createSelectedTabView(tab.getPosition()));
+                tab1.setCustomView(createUnselectedTabView(tab.getPosition()));
             }
         });
         viewPager.setCurrentItem(0);
@@ -197,7 +197,7 @@ public class FBActivity extends AppCompatActivity {
     /**
      * Uses the same layout and size as createTabView, but with #8179FF text.
      */
-    public View createSelectedTabView(final int tabPosition) {
+    public View createUnselectedTabView(final int tabPosition) {
         final View v = LayoutInflater.from(FBActivity.this).inflate(R.layout.tab_layout, null);
         final TextView textView = v.findViewById(R.id.tab_title);
         final LinearLayout.LayoutParams layoutParams = ViewUtils

@@ -195,13 +195,13 @@ public class FacebookActivity extends AppCompatActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void onPostExecute(Document s) {
+        protected void onPostExecute(Document page) {
             // Hidden first so every outcome below clears the progress shown in downloadVideo.
             DownloadHelper.hideProgress(activity);
             try {
                 // A null page throws NullPointerException here, which leads to the private-video
                 // dialog.
-                videoUrl = s.select("meta[property=\"og:video\"]").first().attr("content");
+                videoUrl = page.select("meta[property=\"og:video\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 // An empty content value ends silently, with no download and no dialog.
                 if (videoUrl.equals("")) {
